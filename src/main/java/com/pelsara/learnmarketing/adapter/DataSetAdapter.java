@@ -82,6 +82,7 @@ public class DataSetAdapter extends RecyclerView.Adapter<DataSetAdapter.DataView
                 intent.putExtra("pos",position);
                 intent.putExtra("title",arrayList[position]);
                 context.startActivity(intent);
+                menuAds();
             }
         });
     }

@@ -53,15 +53,15 @@ public class RemoteConfig {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
-                    // The listener hears of success before the values are activated and copied.
-                    // Session reads made inside the callback still see the old values.
-                    listener.isSuccessful(true);
+                    // The listener hears of success after the values are activated and copied,
+                    // so session reads made inside the callback see the fetched values.
                     mFirebaseRemoteConfig.activateFetched();
                     for (int i = 0;i<keyList.size();i++){
                         // If a remote key is absent, getString gives the Remote Config default,
                         // and that is what gets stored.
                         sessionManager.setString(keyList.get(i),mFirebaseRemoteConfig.getString(map.get(keyList.get(i))));
                     }
+                    listener.isSuccessful(true);
                 } else {
                     listener.isSuccessful(false);
                 }

@@ -1,0 +1,7 @@
+package com.applovin.sdk;
+
+/**
+ * Stand-in for AppLovin's ad (stubs/, not the AppLovin SDK).
+ */
+public interface AppLovinAd {
+}
