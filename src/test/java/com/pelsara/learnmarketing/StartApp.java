@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.pelsara.learnmarketing.activity.FirstActivity;
 import com.pelsara.learnmarketing.activity.MainActivity;
 import com.pelsara.learnmarketing.activity.SecondAcitivity;
@@ -20,7 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's start under Robolectric: launches the launcher activity with the parameters that the
@@ -29,6 +37,21 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** Whether screens are printed as they show: only the start prints them. */
+    static boolean print;
+
+    /**
+     * Serves the sample parameters, with the given key=value lines on top, as a fresh "server" file.
+     */
+    public static void serve(String... overrides) throws IOException {
+        File file = File.createTempFile("remote-config", ".properties");
+        file.deleteOnExit();
+        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get("stubs/remote-config.properties")));
+        lines.addAll(Arrays.asList(overrides));
+        Files.write(file.toPath(), lines);
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.getPath());
+    }
 
     /**
      * Runs the main looper as the host does until the screen starts another, then builds that one.
@@ -47,7 +70,8 @@ public class StartApp {
     }
 
     private static Activity show(Activity screen) {
-        System.out.println(screen.getClass().getSimpleName());
+        if (print)
+            System.out.println(screen.getClass().getSimpleName());
         return screen;
     }
 
@@ -59,23 +83,36 @@ public class StartApp {
         return show(Robolectric.buildActivity(FirstActivity.class, launcher).setup().get());
     }
 
-    @Test
-    public void startsAtTheLauncherAndFollowsToTheCourseTabs() throws Exception {
+    /**
+     * From the launcher to the course tabs: the user taps Accept once it shows.
+     */
+    public static MainActivity toMain() throws ClassNotFoundException {
         Activity second = follow(launch());
         assertEquals(SecondAcitivity.class, second.getClass());
-        shadowOf(Looper.getMainLooper()).idle();
+        // The splash may start the accept screen more than once: the user sees one of them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (Intent again; (again = shadowOf(second).getNextStartedActivity()) != null; )
+            assertEquals(SecondAcitivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(View.GONE, second.findViewById(R.id.native_admob_view).getVisibility());
         View accept = second.findViewById(R.id.btn_accept);
         assertEquals(View.VISIBLE, accept.getVisibility());
-        System.out.println("(tap on Accept)");
         accept.performClick();
-        Activity main = follow(second);
-        assertEquals(MainActivity.class, main.getClass());
-        TabLayout tabs = main.findViewById(R.id.tablayout);
-        String[] titles = {"Account", "Marketing", "Features", "Business"};
-        assertEquals(titles.length, tabs.getTabCount());
-        for (int i = 0; i < titles.length; i++) {
-            System.out.println("  tab: " + tabs.getTabAt(i).getText());
-            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        return (MainActivity) follow(second);
+    }
+
+    @Test
+    public void startsAtTheLauncherAndFollowsToTheCourseTabs() throws Exception {
+        print = true;
+        try {
+            TabLayout tabs = toMain().findViewById(R.id.tablayout);
+            String[] titles = {"Account", "Marketing", "Features", "Business"};
+            assertEquals(titles.length, tabs.getTabCount());
+            for (int i = 0; i < titles.length; i++) {
+                System.out.println("  tab: " + tabs.getTabAt(i).getText());
+                assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+            }
+        } finally {
+            print = false;
         }
     }
 }

@@ -76,9 +76,13 @@ public class GenerateActivity extends AppCompatActivity {
         bannerAd();
         initUI();
         txt_name.setText(name);
-        // Started after setContentView() and initUI(), because the task draws the certificate
-        // view.
-        new createImage().execute();
+        // Started once the certificate view is laid out, because the task draws it.
+        certificate.post(new Runnable() {
+            @Override
+            public void run() {
+                new createImage().execute();
+            }
+        });
     }
 
     private void bannerAd() {
