@@ -11,11 +11,11 @@ import android.widget.EditText;
 
 import com.pelsara.learnmarketing.activity.CertificateActivity;
 import com.pelsara.learnmarketing.activity.GenerateActivity;
+import com.pelsara.learnmarketing.activity.MainActivity;
 import com.pelsara.learnmarketing.helper.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,12 +23,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
 
-    private CertificateActivity form(int lessonsRead) {
+    /**
+     * The certificate form, opened from the course tabs' star item after the given lessons read.
+     */
+    static CertificateActivity form(int lessonsRead) throws Exception {
         new SessionManager(RuntimeEnvironment.getApplication()).setCount(String.valueOf(lessonsRead));
-        return Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        StartApp.serve();
+        MainActivity main = StartApp.toMain();
+        shadowOf(main).clickMenuItem(R.id.action_star);
+        return (CertificateActivity) StartApp.follow(main);
     }
 
-    private static Intent send(CertificateActivity form, String name, String email) {
+    static Intent send(CertificateActivity form, String name, String email) {
         ((EditText) form.findViewById(R.id.ed_name)).setText(name);
         ((EditText) form.findViewById(R.id.ed_email)).setText(email);
         form.findViewById(R.id.btn_send).performClick();
@@ -41,7 +47,7 @@ public class CertificateTest {
     }
 
     @Test
-    public void withoutStorageTheFormIsNotChecked() {
+    public void withoutStorageTheFormIsNotChecked() throws Exception {
         CertificateActivity form = form(16);
         Intent request = send(form, "Ann Lee", "ann@example.com");
         assertNull("not the certificate", request.getComponent());
@@ -51,14 +57,14 @@ public class CertificateTest {
     }
 
     @Test
-    public void aValidFormAfterSixteenLessonsOpensTheCertificate() {
+    public void aValidFormAfterSixteenLessonsOpensTheCertificate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CertificateActivity form = form(15);
         assertNull(send(form, "Ann Lee", "ann@example.com"));
         assertEquals("Read atleast 15 points", ShadowToast.getTextOfLatestToast());
 
-        form = form(16);
+        new SessionManager(form).setCount("16");
         assertNull(send(form, "", "ann@example.com"));
         assertEquals("Enter Name", error(form, R.id.ed_name));
         assertNull(send(form, "Ann Lee", ""));

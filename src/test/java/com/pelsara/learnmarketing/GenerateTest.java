@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -13,11 +14,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import com.pelsara.learnmarketing.activity.CertificateActivity;
 import com.pelsara.learnmarketing.activity.GenerateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,9 +51,10 @@ public class GenerateTest {
 
     @Test
     public void drawsTheCertificateAndSendsItByGmail() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenerateActivity.class)
-                .putExtra("name", "Ann Lee").putExtra("email", "ann@example.com");
-        GenerateActivity generate = Robolectric.buildActivity(GenerateActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CertificateActivity form = CertificateTest.form(16);
+        GenerateActivity generate = (GenerateActivity) StartApp.open(CertificateTest.send(form, "Ann Lee", "ann@example.com"));
         View send = generate.findViewById(R.id.btn_sendit);
         for (int i = 0; i < 200 && send.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelsara.learnmarketing.activity.CertificateActivity;
 import com.pelsara.learnmarketing.activity.MainActivity;
 
 import org.junit.Test;
@@ -82,13 +81,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void starOpensTheCertificateAndBackAsksBeforeExit() throws Exception {
+    public void backAsksBeforeExit() throws Exception {
         StartApp.serve();
         MainActivity main = StartApp.toMain();
-        shadowOf(main).clickMenuItem(R.id.action_star);
-        assertEquals(CertificateActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
         main.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Really Exit?", text(exit, android.support.v7.appcompat.R.id.alertTitle));

@@ -56,17 +56,23 @@ public class StartApp {
     /**
      * Runs the main looper as the host does until the screen starts another, then builds that one.
      */
-    @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) throws ClassNotFoundException {
         for (int i = 0; i < 60; i++) {
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                return show(Robolectric.buildActivity(screen, next).setup().get());
-            }
+            if (next != null)
+                return open(next);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+    }
+
+    /**
+     * Builds the screen that a started Intent names, from that Intent.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent next) throws ClassNotFoundException {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return show(Robolectric.buildActivity(screen, next).setup().get());
     }
 
     private static Activity show(Activity screen) {
