@@ -72,9 +72,9 @@ public class CertificateTest {
         assertNull(send(form, "Ann Lee", "ann@example"));
         assertEquals("Invalid  Mail", error(form, R.id.ed_email));
 
-        Intent generate = send(form, "Ann Lee", "ann@example.com");
+        Intent generate = send(form, "Ann Lee", "Ann.Lee@mail-2.Example.co.uk");
         assertEquals(GenerateActivity.class.getName(), generate.getComponent().getClassName());
         assertEquals("Ann Lee", generate.getStringExtra("name"));
-        assertEquals("ann@example.com", generate.getStringExtra("email"));
+        assertEquals("Ann.Lee@mail-2.Example.co.uk", generate.getStringExtra("email"));
     }
 }

@@ -9,11 +9,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.pelsara.learnmarketing.activity.FirstActivity;
 import com.pelsara.learnmarketing.activity.SecondAcitivity;
 import com.pelsara.learnmarketing.common.Constant;
@@ -56,6 +61,37 @@ public class FirstActivityTest {
         assertTrue(prefs.getBoolean("enabled", false));
         assertEquals(2, prefs.getInt("days", 0));
         assertEquals("Time for a lesson", prefs.getString("ticker", ""));
+    }
+
+    @Test
+    public void remindersSwitchedBackOnAreEnabledAgain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(FirstActivity.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("enabled", false).putLong("lastRun", 1L).commit();
+        StartApp.serve("Notific_Enable=true");
+        Activity first = StartApp.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first.getSharedPreferences(FirstActivity.PREFS, Context.MODE_PRIVATE).getBoolean("enabled", false));
+    }
+
+    @Test
+    public void aNativeAdWithoutStarsFillsTheAcceptScreen() throws Exception {
+        StartApp.serve();
+        SecondAcitivity second = (SecondAcitivity) StartApp.follow(StartApp.launch());
+        second.onFetchNative(new NativeAppInstallAd() {
+            public CharSequence getHeadline() { return "Headline"; }
+            public Image getIcon() {
+                return new Image() {
+                    public Drawable getDrawable() { return new ColorDrawable(Color.BLUE); }
+                };
+            }
+            public Double getStarRating() { return null; }
+            public CharSequence getBody() { return "Body"; }
+            public CharSequence getPrice() { return "Free"; }
+            public CharSequence getStore() { return "Store"; }
+            public CharSequence getCallToAction() { return "Install"; }
+        }, true);
+        assertEquals("Headline", ((TextView) second.findViewById(R.id.appinstall_headline)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.native_admob_view).getVisibility());
     }
 
     @Test

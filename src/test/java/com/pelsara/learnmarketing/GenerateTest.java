@@ -2,6 +2,7 @@ package com.pelsara.learnmarketing;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,16 @@ public class GenerateTest {
         }
     }
 
-    @Test
-    public void drawsTheCertificateAndSendsItByGmail() throws Exception {
+    private static File image() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Handcare/Certificate.png");
+    }
+
+    /**
+     * The certificate screen, opened from a valid form, once its send button shows or a while has
+     * passed.
+     */
+    private static GenerateActivity generate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CertificateActivity form = CertificateTest.form(16);
@@ -60,9 +69,15 @@ public class GenerateTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return generate;
+    }
+
+    @Test
+    public void drawsTheCertificateAndSendsItByGmail() throws Exception {
+        GenerateActivity generate = generate();
+        View send = generate.findViewById(R.id.btn_sendit);
         assertEquals(View.VISIBLE, send.getVisibility());
-        File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "Handcare/Certificate.jpg");
+        File image = image();
         assertTrue(image.length() > 0);
 
         Uri uri = Uri.parse("content://media/external/images/media/7");
@@ -77,5 +92,12 @@ public class GenerateTest {
         assertArrayEquals(new String[]{"ann@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Certificate For Facebook", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(uri, mail.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void anImageThatCannotBeWrittenIsNotOffered() throws Exception {
+        assertTrue(image().mkdirs());
+        assertEquals(View.GONE, generate().findViewById(R.id.btn_sendit).getVisibility());
+        assertFalse(image().exists());
     }
 }

@@ -2,6 +2,7 @@ package com.pelsara.learnmarketing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,10 +96,9 @@ public class StartApp {
     public static MainActivity toMain() throws ClassNotFoundException {
         Activity second = follow(launch());
         assertEquals(SecondAcitivity.class, second.getClass());
-        // The splash may start the accept screen more than once: the user sees one of them.
+        // The splash starts the accept screen once, whichever of its ad paths ends first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        for (Intent again; (again = shadowOf(second).getNextStartedActivity()) != null; )
-            assertEquals(SecondAcitivity.class.getName(), again.getComponent().getClassName());
+        assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(View.GONE, second.findViewById(R.id.native_admob_view).getVisibility());
         View accept = second.findViewById(R.id.btn_accept);
         assertEquals(View.VISIBLE, accept.getVisibility());

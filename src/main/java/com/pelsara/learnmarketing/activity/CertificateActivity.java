@@ -25,7 +25,7 @@ import com.pelsara.learnmarketing.helper.onPermissionListener;
 
 public class CertificateActivity extends AppCompatActivity {
     //Declaration
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
     private EditText ed_name, ed_email;
     private Button btn_sent;
     private SessionManager sessionManager;
@@ -95,11 +95,10 @@ public class CertificateActivity extends AppCompatActivity {
                                 } else {
                                     //Mail pattern
                                     if (ed_email.getText().toString().trim().matches(emailPattern)) {
-                                            // The email extra is the raw text, not the trimmed
-                                            // value that was matched.
+                                            // The email extra is the trimmed value that was matched.
                                             Intent i = new Intent(CertificateActivity.this, GenerateActivity.class);
                                             i.putExtra("name", ed_name.getText().toString());
-                                            i.putExtra("email", ed_email.getText().toString());
+                                            i.putExtra("email", ed_email.getText().toString().trim());
                                             startActivity(i);
                                             // Closes the form so that pressing back from
                                             // GenerateActivity does not return here.

@@ -52,6 +52,8 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
     private SessionManager sessionManager;
     private AppLovinInterstitialAdDialog interstitialAd;
     private AdRobo adRobo;
+    // Set by the first goNext(): the splash's ad paths and its fallback timer may each call it.
+    private boolean isNextStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,9 +122,9 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
                     editor.putInt("days", sessionManager.getInteger(Constant.Notific_Days)).apply();
 
                     if (sessionManager.getBoolean(Constant.isNotific_Enable)) {
-                        // The first enabled run sets "lastRun" and "enabled"=true. Later runs only
-                        // refresh "lastRun" and leave "enabled" as stored.
-                        if (!settings.contains("lastRun")) {
+                        // The first enabled run, and the first after reminders were off, sets
+                        // "lastRun" and "enabled"=true. Later runs only refresh "lastRun".
+                        if (!settings.contains("lastRun") || !settings.getBoolean("enabled", false)) {
                             enableNotification(null);
                         } else {
                             recordRunTime();
@@ -330,9 +332,12 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
 
     /**
      * Waits 2000 ms, then replaces this activity with SecondAcitivity. finish() keeps the splash
-     * out of the back stack.
+     * out of the back stack. Only the first call does so.
      */
     public void goNext() {
+        if (isNextStarted)
+            return;
+        isNextStarted = true;
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -391,6 +396,8 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
                     if (interstitialAd.isAdReadyToDisplay()) {
 
                         interstitialAd.showAndRender(appLovinAd);
+                    } else {
+                        goNext();
                     }
                 }
 

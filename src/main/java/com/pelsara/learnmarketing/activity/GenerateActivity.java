@@ -127,8 +127,8 @@ public class GenerateActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(File file) {
-            // no file when the picture directory could not be created
-            if (file == null) {
+            // no file when the picture directory could not be created or the image not written
+            if (file == null || !file.exists()) {
                 super.onPostExecute(file);
                 return;
             }
@@ -188,21 +188,22 @@ public class GenerateActivity extends AppCompatActivity {
         }
         // The same path is reused every time. FileOutputStream truncates the file, so a new
         // certificate replaces the previous one.
-        String filename = pictureFileDir.getPath() + File.separator + "Certificate.jpg";
+        String filename = pictureFileDir.getPath() + File.separator + "Certificate.png";
         final File pictureFile = new File(filename);
         // Drawing the view must happen on the UI thread, so the bitmap capture and the write are
-        // posted there.
+        // posted there, ahead of onPostExecute. A failed write deletes the file.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = getBitmapFromView(drawView);
                 try {
                     pictureFile.createNewFile();
-                    FileOutputStream oStream = new FileOutputStream(pictureFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-                    oStream.flush();
-                    oStream.close();
+                    try (FileOutputStream oStream = new FileOutputStream(pictureFile)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
+                        oStream.flush();
+                    }
                 } catch (IOException e) {
+                    pictureFile.delete();
                     e.printStackTrace();
                     Log.i("TAG", "There was an issue saving the image.");
                 }

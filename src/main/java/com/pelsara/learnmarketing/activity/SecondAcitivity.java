@@ -245,7 +245,9 @@ public class SecondAcitivity extends AppCompatActivity implements OnAdListener, 
 
         txt_appinstall_headline.setText(appInstallAd.getHeadline());
         appinstall_icon.setImageDrawable(appInstallAd.getIcon().getDrawable());
-        rating.setRating(appInstallAd.getStarRating().floatValue());
+        // An ad may come without a star rating.
+        if (appInstallAd.getStarRating() != null)
+            rating.setRating(appInstallAd.getStarRating().floatValue());
         txt_appinstall_body.setText(appInstallAd.getBody());
         txt_appinstall_price.setText(appInstallAd.getPrice());
         txt_appinstall_store.setText(appInstallAd.getStore());
@@ -255,6 +257,13 @@ public class SecondAcitivity extends AppCompatActivity implements OnAdListener, 
         // Asset views are registered before setNativeAd, which comes last so the ad view knows all
         // its parts.
         adView.setMediaView(appinstall_media);
+        adView.setHeadlineView(txt_appinstall_headline);
+        adView.setIconView(appinstall_icon);
+        adView.setStarRatingView(rating);
+        adView.setBodyView(txt_appinstall_body);
+        adView.setPriceView(txt_appinstall_price);
+        adView.setStoreView(txt_appinstall_store);
+        adView.setCallToActionView(btn);
         adView.setNativeAd(appInstallAd);
 
     }

@@ -45,6 +45,7 @@ public class AdRobo {
     /**
      * context must be an Activity, because checkTaskComplete casts it. With "admob" the Facebook
      * side counts as finished; with "facebook" the AdMob side does. Any other name marks neither.
+     * There is no completion listener then, so completion is reported to no one.
      */
     public AdRobo(Context context,@NonNull String name)
     {
@@ -253,7 +254,7 @@ public class AdRobo {
             public void run() {
                 // The flags are read when the posted runnable runs, not when it is posted. Two
                 // queued checks can therefore both see both flags set and notify twice.
-                if(isAdMobLoaded && isFacebookLoaded) {
+                if(isAdMobLoaded && isFacebookLoaded && listener != null) {
                     listener.onAdTaskComplete();
                 }
             }

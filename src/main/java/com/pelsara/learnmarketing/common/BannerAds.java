@@ -37,12 +37,12 @@ public class BannerAds {
 
         // A disabled flag or a null id leaves the container untouched.
         if (isEnable && admobId != null) {
-            adContainer = ((Activity) context).findViewById(adViewId);
+            final LinearLayout adMobContainer = ((Activity) context).findViewById(adViewId);
             adView = new AdView(context);
             adView.setAdUnitId(admobId);
             // SMART_BANNER sizes the banner to the screen width.
             adView.setAdSize(AdSize.SMART_BANNER);
-            adContainer.addView(adView);
+            adMobContainer.addView(adView);
 
             adView.setAdListener(new AdListener() {
                 @Override
@@ -50,7 +50,7 @@ public class BannerAds {
                     super.onAdLoaded();
                     // The container is made visible only once an ad has loaded. If the layout
                     // hides it, nothing appears before then.
-                    adContainer.setVisibility(View.VISIBLE);
+                    adMobContainer.setVisibility(View.VISIBLE);
                 }
 
                 @Override

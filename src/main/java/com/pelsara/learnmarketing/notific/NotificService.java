@@ -76,9 +76,9 @@ public class NotificService extends JobIntentService {
 
             if (lastRun < System.currentTimeMillis() - delay) {
                 helper.createNotification(title, content, false, "", mainIntent);
+                // The sound plays only with a posted reminder.
+                helper.playNotificationSound();
             }
-            // The sound plays on every enabled check, whether or not the reminder was due.
-            helper.playNotificationSound();
         } else {
             Log.i(TAG, "Notifications are disabled");
         }

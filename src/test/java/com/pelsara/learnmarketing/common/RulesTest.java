@@ -50,6 +50,10 @@ public class RulesTest {
         both.showAdMob();
         both.showFacebookAd();
         assertEquals(List.of("adMobNotAvailable", "faceNotAvialable"), events.subList(events.size() - 2, events.size()));
+
+        // Built by name, it has no completion listener: finishing both sides reports to no one.
+        new AdRobo(activity, "admob").loadAd("", "");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
 
 import com.pelsara.learnmarketing.activity.FirstActivity;
 
@@ -17,12 +20,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReminderTest.Ringtones.class)
 public class ReminderTest {
+
+    /**
+     * The host's ringtones: counts each one asked for, and has none.
+     */
+    @Implements(RingtoneManager.class)
+    public static class Ringtones {
+        static int asked;
+
+        @Implementation
+        protected static Ringtone getRingtone(Context context, Uri ringtoneUri) {
+            asked++;
+            return null;
+        }
+    }
 
     private static final long DAY = 86400000L;
 
@@ -72,8 +93,10 @@ public class ReminderTest {
     @Test
     public void aRecentRunPostsNothingButSetsTheNextCheck() {
         settings(true, 1);
+        Ringtones.asked = 0;
         Robolectric.buildService(NotificService.class).create().get().onHandleWork(new Intent());
         assertTrue(posted().isEmpty());
+        assertEquals("no sound", 0, Ringtones.asked);
         assertNextCheck();
     }
 

@@ -2,6 +2,7 @@ package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -18,6 +19,27 @@ public final class NativeAppInstallAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView mediaView) {
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setStarRatingView(View view) {
+    }
+
+    public void setBodyView(View view) {
+    }
+
+    public void setPriceView(View view) {
+    }
+
+    public void setStoreView(View view) {
+    }
+
+    public void setCallToActionView(View view) {
     }
 
     public void setNativeAd(NativeAppInstallAd nativeAd) {
