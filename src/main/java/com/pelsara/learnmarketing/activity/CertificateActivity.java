@@ -71,10 +71,10 @@ public class CertificateActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        ed_name = (EditText) findViewById(R.id.ed_name);
-        ed_email = (EditText) findViewById(R.id.ed_email);
-        btn_sent = (Button) findViewById(R.id.btn_send);
-        mainview = (RelativeLayout) findViewById(R.id.certificate);
+        ed_name = findViewById(R.id.ed_name);
+        ed_email = findViewById(R.id.ed_email);
+        btn_sent = findViewById(R.id.btn_send);
+        mainview = findViewById(R.id.certificate);
         btn_sent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,7 +62,7 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     private void initUi() {
-        txt_details = (TextView) findViewById(R.id.txt_details);
+        txt_details = findViewById(R.id.txt_details);
     }
 
     private void bannerAd() {

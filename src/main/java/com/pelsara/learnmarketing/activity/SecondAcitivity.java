@@ -96,16 +96,16 @@ public class SecondAcitivity extends AppCompatActivity implements OnAdListener, 
     public void onFetchNative(NativeAppInstallAd ad, boolean status) {
         // Views are looked up when the callback arrives, since it can come at any time after
         // setContentView. They must be bound before displayAppInstallAd fills them.
-        adView = (NativeAppInstallAdView) findViewById(R.id.native_admob_view);
+        adView = findViewById(R.id.native_admob_view);
 
-        appinstall_icon = (ImageView) findViewById(R.id.appinstall_app_icon);
-        txt_appinstall_headline = (TextView) findViewById(R.id.appinstall_headline);
-        rating = (RatingBar) findViewById(R.id.appinstall_stars);
-        txt_appinstall_body = (TextView) findViewById(R.id.appinstall_body);
-        appinstall_media = (MediaView) findViewById(R.id.appinstall_media);
-        txt_appinstall_price = (TextView) findViewById(R.id.appinstall_price);
-        txt_appinstall_store = (TextView) findViewById(R.id.appinstall_store);
-        btn = (Button) findViewById(R.id.appinstall_call_to_action);
+        appinstall_icon = findViewById(R.id.appinstall_app_icon);
+        txt_appinstall_headline = findViewById(R.id.appinstall_headline);
+        rating = findViewById(R.id.appinstall_stars);
+        txt_appinstall_body = findViewById(R.id.appinstall_body);
+        appinstall_media = findViewById(R.id.appinstall_media);
+        txt_appinstall_price = findViewById(R.id.appinstall_price);
+        txt_appinstall_store = findViewById(R.id.appinstall_store);
+        btn = findViewById(R.id.appinstall_call_to_action);
 
         displayAppInstallAd(ad);
         adView.setVisibility(View.VISIBLE);
@@ -115,16 +115,16 @@ public class SecondAcitivity extends AppCompatActivity implements OnAdListener, 
     @Override
     public void onErrorNative(NativeAppInstallAd ad, boolean status) {
         // On error only the container is used, to hide the native ad block.
-        adView = (NativeAppInstallAdView) findViewById(R.id.native_admob_view);
-        appinstall_icon = (ImageView) findViewById(R.id.appinstall_app_icon);
-        txt_appinstall_headline = (TextView) findViewById(R.id.appinstall_headline);
-        rating = (RatingBar) findViewById(R.id.appinstall_stars);
-        txt_appinstall_body = (TextView) findViewById(R.id.appinstall_body);
-        appinstall_media = (MediaView) findViewById(R.id.appinstall_media);
-        txt_appinstall_price = (TextView) findViewById(R.id.appinstall_price);
-        txt_appinstall_store = (TextView) findViewById(R.id.appinstall_store);
+        adView = findViewById(R.id.native_admob_view);
+        appinstall_icon = findViewById(R.id.appinstall_app_icon);
+        txt_appinstall_headline = findViewById(R.id.appinstall_headline);
+        rating = findViewById(R.id.appinstall_stars);
+        txt_appinstall_body = findViewById(R.id.appinstall_body);
+        appinstall_media = findViewById(R.id.appinstall_media);
+        txt_appinstall_price = findViewById(R.id.appinstall_price);
+        txt_appinstall_store = findViewById(R.id.appinstall_store);
 
-        btn = (Button) findViewById(R.id.appinstall_call_to_action);
+        btn = findViewById(R.id.appinstall_call_to_action);
 
         adView.setVisibility(View.GONE);
     }

@@ -26,7 +26,7 @@ public class AccountFragment extends Fragment {
     }
 
     private void initUI(View v) {
-        listView = (RecyclerView)v.findViewById(R.id.accountView);
+        listView = v.findViewById(R.id.accountView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         // Rows come from R.array.tab1title. The "account" tag goes to DataSetAdapter with them,

@@ -25,7 +25,7 @@ public class BusinessFragment extends Fragment {
     }
 
     private void initUI(View v) {
-        listView = (RecyclerView)v.findViewById(R.id.businessView);
+        listView = v.findViewById(R.id.businessView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         // Rows come from R.array.tab4title. The "business" tag goes to DataSetAdapter with them,

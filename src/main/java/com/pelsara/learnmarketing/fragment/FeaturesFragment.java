@@ -25,7 +25,7 @@ public class FeaturesFragment extends Fragment {
     }
 
     private void initUI(View v) {
-        listView = (RecyclerView)v.findViewById(R.id.featureView);
+        listView = v.findViewById(R.id.featureView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         // Rows come from R.array.tab3title. The "features" tag goes to DataSetAdapter with them,

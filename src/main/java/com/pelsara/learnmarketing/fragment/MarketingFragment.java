@@ -25,7 +25,7 @@ public class MarketingFragment extends Fragment {
     }
 
     private void initUI(View v) {
-        listView = (RecyclerView)v.findViewById(R.id.MarketingView);
+        listView = v.findViewById(R.id.MarketingView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         // Rows come from R.array.tab2title. The "marketing" tag goes to DataSetAdapter with them,
