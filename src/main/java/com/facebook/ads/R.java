@@ -2,15 +2,15 @@ package com.facebook.ads;
 
 public final class R {
   public static final class styleable {
-    public static final int[] AdsAttrs;
+    public static final int[] AdsAttrs = { 2130968610, 2130968611, 2130968612 };
     public static final int AdsAttrs_adSize = 0;
     public static final int AdsAttrs_adSizes = 1;
     public static final int AdsAttrs_adUnitId = 2;
-    public static final int[] LoadingImageView;
+    public static final int[] LoadingImageView = { 2130968668, 2130968783, 2130968784 };
     public static final int LoadingImageView_circleCrop = 0;
     public static final int LoadingImageView_imageAspectRatio = 1;
     public static final int LoadingImageView_imageAspectRatioAdjust = 2;
-    public static final int[] RecyclerView;
+    public static final int[] RecyclerView = { 16842948, 16842993, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757, 2130968797, 2130968906, 2130968922, 2130968928 };
     public static final int RecyclerView_android_descendantFocusability = 1;
     public static final int RecyclerView_android_orientation = 0;
     public static final int RecyclerView_fastScrollEnabled = 2;
@@ -22,21 +22,10 @@ public final class R {
     public static final int RecyclerView_reverseLayout = 8;
     public static final int RecyclerView_spanCount = 9;
     public static final int RecyclerView_stackFromEnd = 10;
-    public static final int[] SignInButton;
+    public static final int[] SignInButton = { 2130968653, 2130968685, 2130968908 };
     public static final int SignInButton_buttonSize = 0;
     public static final int SignInButton_colorScheme = 1;
     public static final int SignInButton_scopeUris = 2;
-    
-    static {
-        final int[] adsAttrs = { 2130968610, 2130968611, 2130968612 };
-        AdsAttrs = adsAttrs;
-        final int[] loadingImageView = { 2130968668, 2130968783, 2130968784 };
-        LoadingImageView = loadingImageView;
-        final int[] recyclerView = { 16842948, 16842993, 2130968753, 2130968754, 2130968755, 2130968756, 2130968757, 2130968797, 2130968906, 2130968922, 2130968928 };
-        RecyclerView = recyclerView;
-        final int[] signInButton = { 2130968653, 2130968685, 2130968908 };
-        SignInButton = signInButton;
-    }
   }
   
   public static final class style {

@@ -359,7 +359,7 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
      */
     public void applovin() {
         if (sessionManager.getOpenApp() == 0) {
-            sessionManager.setOpenApp(String.valueOf("" + 1));
+            sessionManager.setOpenApp("1");
             AppLovinSdk.getInstance(FirstActivity.this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
@@ -408,7 +408,7 @@ public class FirstActivity extends AppCompatActivity implements OnAdListener {
                 }
             });
 
-            sessionManager.setOpenApp(String.valueOf("" + 1));
+            sessionManager.setOpenApp("1");
         }
     }
 

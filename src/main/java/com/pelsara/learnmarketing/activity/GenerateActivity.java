@@ -180,8 +180,7 @@ public class GenerateActivity extends AppCompatActivity {
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), "Handcare");
         if (!pictureFileDir.exists()) {
-            boolean dd = pictureFileDir.mkdirs();
-            if (!dd) {
+            if (!pictureFileDir.mkdirs()) {
                 Log.i("ATG", "Can't create directory to save the image");
                 return null;
             }

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity{
     private void showFirebase() {
         // The dialog appears only when the stored flag is set; any text missing from storage falls
         // back to the given default.
-        final Boolean status = sessionManager.getBoolean(Constant.FirebaseAd_Enable);
+        final boolean status = sessionManager.getBoolean(Constant.FirebaseAd_Enable);
         String msg = sessionManager.getString(Constant.FirebaseAd_Message, Constant.staticFirebaseMsg);
         String yesBtn = sessionManager.getString(Constant.FirebaseAd_Yes, "Yes");
         String noBtn = sessionManager.getString(Constant.FirebaseAd_No, "No");
@@ -83,9 +83,8 @@ public class MainActivity extends AppCompatActivity{
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface arg0, int arg1) {
                             arg0.dismiss();
-                            String sUrl = url;
                             Intent i = new Intent(Intent.ACTION_VIEW);
-                            i.setData(Uri.parse(sUrl));
+                            i.setData(Uri.parse(url));
                             startActivity(i);
                         }
                     });

@@ -48,7 +48,7 @@ public class CheckRecentRun extends Service {
         }
         delay = MILLISECS_PER_DAY * days;
 
-        System.out.println("DAYSNOTIF::"+String.valueOf(days));
+        System.out.println("DAYSNOTIF::" + days);
         final boolean enabled = settings.getBoolean("enabled", true);
 
         if (enabled) {

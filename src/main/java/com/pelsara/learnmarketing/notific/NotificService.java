@@ -67,7 +67,7 @@ public class NotificService extends JobIntentService {
         // of 3 days gives 259,200,000 ms.
         delay = MILLISECS_PER_DAY * days;
 
-        System.out.println("DAYSNOTIF::"+String.valueOf(days));
+        System.out.println("DAYSNOTIF::" + days);
         final boolean enabled = settings.getBoolean("enabled", true);
 
         if (enabled) {
