@@ -1,8 +1,7 @@
 package com.pelsara.learnmarketing;
 
-/** 
- *本类声明应用程序的自定义权限。
- * 
+/**
+ * Declares the app's custom permissions.
  */
 public final class Manifest {
 
@@ -11,7 +10,7 @@ public final class Manifest {
 	 */
 	public static final class permission {
 
-		/**允许应用程序接收推送消息的权限。*/
+		/** Lets the app receive push messages. */
 		public static final String C2D_MESSAGE = "com.pelsara.learnmarketing.permission.C2D_MESSAGE";
 	}
 }
