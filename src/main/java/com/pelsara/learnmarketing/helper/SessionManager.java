@@ -30,8 +30,8 @@ public class SessionManager {
         return Integer.parseInt(preferences.getString(key,"0"));
     }
 
-    public String getString(String key, @NonNull String device_tocken) {
-        return preferences.getString(key,device_tocken);
+    public String getString(String key, @NonNull String defaultValue) {
+        return preferences.getString(key,defaultValue);
     }
 
     public boolean getBoolean(String key){
@@ -39,9 +39,9 @@ public class SessionManager {
         return Boolean.parseBoolean(preferences.getString(key,"false"));
     }
 
-    public void setCount(String key){
-        // The argument is the value, stored under the fixed key "count".
-        editor.putString("count",key);
+    public void setCount(String value){
+        // Stored under the fixed key "count".
+        editor.putString("count",value);
         editor.apply();
     }
 
@@ -49,8 +49,8 @@ public class SessionManager {
         return Integer.parseInt(preferences.getString("count","0"));
     }
 
-    public void setOpenApp(String key){
-        editor.putString("appopen",key);
+    public void setOpenApp(String value){
+        editor.putString("appopen",value);
         editor.apply();
     }
 

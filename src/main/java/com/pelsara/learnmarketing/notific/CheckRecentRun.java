@@ -36,7 +36,7 @@ public class CheckRecentRun extends Service {
         super.onCreate();
         Log.v(TAG, "Service started");
 
-        SharedPreferences settings = getSharedPreferences("courseforfb",0);
+        SharedPreferences settings = getSharedPreferences(FirstActivity.PREFS, MODE_PRIVATE);
         content = settings.getString("content", "");
         ticker = settings.getString("ticker", "");
         title = settings.getString("title", "");
